@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.sydedex.remoteanalytics.core.Analytics;
-import com.sydedex.remoteanalytics.util.Logger;
+import com.sydedex.owl.utils.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
