@@ -41,7 +41,7 @@ public class HPOwlAdConfigManager extends OwlAdConfigManager {
             owlAdConfig = OwlAdConfigHelperUtil.read(this.mContext);
             Logger.d("HPOwlAdConfigManager, owlAdConfig " + owlAdConfig);
             // The delegate must be non-null once init has run.
-            delegate.onAdConfigLoaded(false);
+            delegate.onAdConfigLoaded(owlAdConfig != null);
         }
     }
 

@@ -27,11 +27,9 @@ public class OwlAdConfigHelperUtil {
         // The file is <filesDir>/owl/OwlAdConfig.dat, the same path write uses.
         File file = new File(context.getFilesDir() + streamPath);
         if (file.exists()) {
-            try {
-                ObjectInputStream ois = new ObjectInputStream(
-                        new FileInputStream(file));
+            try (FileInputStream fis = new FileInputStream(file);
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
                 Object object = ois.readObject();
-                ois.close();
                 // A file holding any other type fails this cast. That is reported as null like any
                 // other failure.
                 return  (HPOwlAdConfig) object;
@@ -55,11 +53,9 @@ public class OwlAdConfigHelperUtil {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(
-                    new FileOutputStream(file));
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(object);
-            oos.close();
         } catch (IOException e) {
             Logger.e("OwlAdConfigHelperUtil write failed.  error: " + e.getMessage());
         }

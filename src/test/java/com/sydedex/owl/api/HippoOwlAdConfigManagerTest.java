@@ -79,7 +79,7 @@ public class HippoOwlAdConfigManagerTest {
         HippoOwlAdConfigManager.init(context);
         HippoOwlAdConfigManager.fetchConfig(delegate);
 
-        assertEquals("[false]", loaded.toString());
+        assertEquals("[true]", loaded.toString());
         assertEquals("stored_a", HippoOwlAdConfigManager.getAdPlacementId("a"));
         assertEquals("pb", HippoOwlAdConfigManager.getAdPlacementId("b"));
         assertEquals("pc", HippoOwlAdConfigManager.getAdPlacementId("c"));
