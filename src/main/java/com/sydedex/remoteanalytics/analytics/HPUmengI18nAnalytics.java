@@ -75,7 +75,7 @@ public class HPUmengI18nAnalytics implements Analytics {
 
 
     @Override
-    public void sendEvent(String s, Map<String, String> map) {
+    public void sendEvent(String eventName, Map<String, String> map) {
         // Entries are removed from the caller's map, so it must be mutable. remove drops one entry
         // per call, so each loop repeats until none is left.
         if (map != null && map.size() >= 1) {//移除值为 null 或空串的参数
@@ -85,14 +85,14 @@ public class HPUmengI18nAnalytics implements Analytics {
             while (map.values().remove("")) {
             }
             Logger.d("HPUmengI18nAnalytics sendEvent with event name: "
-                    + String.valueOf(s) + ", params: "
+                    + String.valueOf(eventName) + ", params: "
                     + String.valueOf(map));
             // If every value was null or empty, this still sends an empty map.
-            MobclickAgent.onEvent(this.context, s, map);
+            MobclickAgent.onEvent(this.context, eventName, map);
         } else {
             Logger.d("HPUmengI18nAnalytics sendCustomEvent with no params, event name: "
-                    + String.valueOf(s));
-            MobclickAgent.onEvent(this.context, s);
+                    + String.valueOf(eventName));
+            MobclickAgent.onEvent(this.context, eventName);
         }
     }
 

@@ -14,7 +14,7 @@ public interface Analytics {
 
     void setLogEnabled(boolean isLogEnabled);
 
-    void sendEvent(String s, Map<String, String> map);
+    void sendEvent(String eventName, Map<String, String> map);
 
     void onDestory();
 }
