@@ -47,7 +47,7 @@ public class HPUmengI18nAnalytics implements Analytics {
                 channel,
                 UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        Log.i("hippo_sdk", "HPUmengI18nAnalytics init success:"
+        Log.i(Logger.TAG, "HPUmengI18nAnalytics init success:"
                 + " appKey=" + appKey
                 + ", channel=" + channel
                 + "\n");
@@ -58,7 +58,7 @@ public class HPUmengI18nAnalytics implements Analytics {
             Logger.w("HPUmengI18nAnalytics init success. but getTestDeviceInfo error: testDeviceInfo is null or testDeviceInfo.length <= 1");
         } else {
             //若是开发者测试设备服务器未能显示此设备的devicetoken，可以拿手机上打印的devicetoken添加过去测试或者使用此方法。
-            Log.i("hippo_sdk", "Umeng device_info:{\"" + "device_id" + "\":\""
+            Log.i(Logger.TAG, "Umeng device_info:{\"" + "device_id" + "\":\""
                     + testDeviceInfo[0] + "\",\"" + "mac" + "\":\""
                     + testDeviceInfo[1] + "\"}");
 
@@ -85,13 +85,13 @@ public class HPUmengI18nAnalytics implements Analytics {
             while (map.values().remove("")) {
             }
             Logger.d("HPUmengI18nAnalytics sendEvent with event name: "
-                    + String.valueOf(eventName) + ", params: "
-                    + String.valueOf(map));
+                    + eventName + ", params: "
+                    + map);
             // If every value was null or empty, this still sends an empty map.
             MobclickAgent.onEvent(this.context, eventName, map);
         } else {
             Logger.d("HPUmengI18nAnalytics sendCustomEvent with no params, event name: "
-                    + String.valueOf(eventName));
+                    + eventName);
             MobclickAgent.onEvent(this.context, eventName);
         }
     }
