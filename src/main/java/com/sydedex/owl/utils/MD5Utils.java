@@ -23,9 +23,8 @@ public class MD5Utils {
             MessageDigest mdInst = MessageDigest.getInstance("MD5");
             mdInst.update(bytes);
             byte[] md = mdInst.digest();
-            int j = md.length;
             // MD5 yields 16 bytes, so the result is 32 hex characters.
-            char[] str = new char[j * 2];
+            char[] str = new char[md.length * 2];
             int k = 0;
             for (byte aMd : md) {
                 // The byte is sign-extended to int, and the 0xf mask keeps only the high nibble.

@@ -29,10 +29,9 @@ public class OwlAdConfigHelperUtil {
         if (file.exists()) {
             try (FileInputStream fis = new FileInputStream(file);
                  ObjectInputStream ois = new ObjectInputStream(fis)) {
-                Object object = ois.readObject();
                 // A file holding any other type fails this cast. That is reported as null like any
                 // other failure.
-                return  (HPOwlAdConfig) object;
+                return (HPOwlAdConfig) ois.readObject();
             } catch (Exception e) {
                 Logger.e("OwlAdConfigHelperUtil read failed.  error: " + e.getMessage());
             }
