@@ -35,11 +35,11 @@ public class HippoOwlAdConfigManager {
 
     /**
      * 获取广告单元对应的广告位
-     * @param ad_unit_id
+     * @param hippoAdUnitId
      * @return
      */
-    public static String getAdPlacementId(String ad_unit_id) {
-        return owlAdConfigManager.getAdPlacementId(ad_unit_id);
+    public static String getAdPlacementId(String hippoAdUnitId) {
+        return owlAdConfigManager.getAdPlacementId(hippoAdUnitId);
     }
 
     /**

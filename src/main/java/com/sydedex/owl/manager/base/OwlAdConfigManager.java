@@ -20,7 +20,7 @@ public abstract class OwlAdConfigManager {
      * Returns the placement for an ad unit, or null when none is known. The stored config is
      * checked before defaults.
      */
-    public abstract String getAdPlacementId(String ad_unit_id);
+    public abstract String getAdPlacementId(String hippoAdUnitId);
 
     public abstract void setDefaults(Map<String, String> map);
 
